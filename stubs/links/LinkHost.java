@@ -4,7 +4,6 @@ package links;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.Map;
 
@@ -14,7 +13,7 @@ public class LinkHost {
     private final HttpServer server;
 
     public LinkHost(Map<String, Map<String, String>> attributions) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", exchange -> {
             Map<String, String> attribution = attributions.get(exchange.getRequestURI().getPath());
             byte[] body = attribution == null ? new byte[0] : new JSONObject(attribution).toString().getBytes("UTF-8");
