@@ -8,7 +8,6 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-// Holds no anonymous class: its name would clash with AppsFlyerLib$1.
 public class AppsFlyerLib {
     static AppsFlyerConversionListener attributionCallback;
     private static final AppsFlyerLib instance = new AppsFlyerLib();
@@ -31,7 +30,7 @@ public class AppsFlyerLib {
             data.put(name, link.getQueryParameter(name));
         }
         data.put("link", link.toString());
-        new AttributionFetcher(link.toString(), new AppsFlyerLib$1(this, data, new WeakReference<>(activity))).start();
+        new AttributionFetcher(link.toString(), new DeepLinkAttributionListener(this, data, new WeakReference<>(activity))).start();
     }
 
     static void storeDeeplinkAttribution(Context context, String key, String value) {

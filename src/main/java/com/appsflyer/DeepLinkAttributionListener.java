@@ -8,7 +8,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-final class AppsFlyerLib$1 implements AttributionFetcher.AttributionListener {
+final class DeepLinkAttributionListener implements AttributionFetcher.AttributionListener {
    private AppsFlyerLib appsFlyerLib;
    private Map attributionData;
    /**
@@ -16,7 +16,7 @@ final class AppsFlyerLib$1 implements AttributionFetcher.AttributionListener {
     */
    private WeakReference contextRef;
 
-   AppsFlyerLib$1(AppsFlyerLib appsFlyerLib, Map attributionData, WeakReference contextRef) {
+   DeepLinkAttributionListener(AppsFlyerLib appsFlyerLib, Map attributionData, WeakReference contextRef) {
       this.appsFlyerLib = appsFlyerLib;
       this.attributionData = attributionData;
       this.contextRef = contextRef;
