@@ -10,13 +10,13 @@ import org.json.JSONObject;
 
 final class DeepLinkAttributionListener implements AttributionFetcher.AttributionListener {
    private AppsFlyerLib appsFlyerLib;
-   private Map attributionData;
+   private Map<String, String> attributionData;
    /**
     * Held weakly so this listener does not keep the context alive.
     */
-   private WeakReference contextRef;
+   private WeakReference<Context> contextRef;
 
-   DeepLinkAttributionListener(AppsFlyerLib appsFlyerLib, Map attributionData, WeakReference contextRef) {
+   DeepLinkAttributionListener(AppsFlyerLib appsFlyerLib, Map<String, String> attributionData, WeakReference<Context> contextRef) {
       this.appsFlyerLib = appsFlyerLib;
       this.attributionData = attributionData;
       this.contextRef = contextRef;
@@ -25,8 +25,7 @@ final class DeepLinkAttributionListener implements AttributionFetcher.Attributio
    // Persists the data as JSON only while the context is still reachable.
    private void storeAttribution(Map<String, String> data) {
       if(this.contextRef.get() != null) {
-         String json = (new JSONObject(data)).toString();
-         AppsFlyerLib.storeDeeplinkAttribution((Context)this.contextRef.get(), "deeplinkAttribution", json);
+         AppsFlyerLib.storeDeeplinkAttribution(this.contextRef.get(), "deeplinkAttribution", new JSONObject(data).toString());
       }
 
    }
@@ -43,7 +42,7 @@ final class DeepLinkAttributionListener implements AttributionFetcher.Attributio
 
    @Override
    public final void onAttributionSuccess(Map<String, String> result) {
-      Iterator keys = result.keySet().iterator();
+      Iterator<String> keys = result.keySet().iterator();
 
       // Merges the received values into the pending data, then stores and forwards it.
       while(true) {
@@ -53,7 +52,7 @@ final class DeepLinkAttributionListener implements AttributionFetcher.Attributio
             return;
          }
 
-         String key = (String)keys.next();
+         String key = keys.next();
          // On a duplicate key the received value replaces the pending one, and the map passed to
          // the constructor is changed in place.
          this.attributionData.put(key, result.get(key));
